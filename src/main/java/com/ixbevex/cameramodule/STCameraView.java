@@ -220,7 +220,12 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
     }
 
     private void successDetect(DetectResult detectResult) {
-        getProduct(detectResult);
+        if (onLabCodeAdminListener == null) {
+            api.getIxbeVexApi().getTeamScanResult(auth.getAccessToken(), new DetectParamMap(this, detectResult, getDeviceID()))
+                    .enqueue(new DetectResponseCallback(this));
+        } else {
+            getProduct(detectResult);
+        }
     }
 
     /**
@@ -333,6 +338,8 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
      * be set.
      */
     public void setApiKey(String apiKey, String secretKey) {
+        api.setApiKey(apiKey);
+        api.setSecretKey(secretKey);
         readyDetectFlag = true;
         this.onReadyCameraListener.readyToCameraView();
     }

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.ixbevex.R
 
-class STModule : AppCompatActivity(),
+open class STModule : AppCompatActivity(),
     STCameraView.OnReadyCameraListener{
 
     var stCameraView : STCameraView? = null

@@ -18,8 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * </code>
  */
 public class NetworkService {
-    //Base Url
-    public final String BASE_URL = "https://admin.api.example/";
+    //Base Url: the system property ixbevex.baseUrl points it at another server
+    public final String BASE_URL = System.getProperty("ixbevex.baseUrl", "https://admin.api.example/");
 
     private Retrofit retrofit;
 
