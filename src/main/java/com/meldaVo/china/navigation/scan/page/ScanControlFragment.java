@@ -23,7 +23,7 @@ import com.meldaVo.china.navigation.scan.presenter.ScanPresenter;
  * lays AlertTimeFragment over itself.
  */
 public class ScanControlFragment extends Fragment implements ScanContract.View {
-    static final long ALERT_TIME = 10000;
+    public static final long ALERT_TIME = 10000;
 
     FragmentScanControlBinding binding;
     ScanPresenter presenter;
