@@ -334,8 +334,8 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
     }
 
     /**
-     * Marks the view ready and fires the ready callback at once. The ready listener must already
-     * be set.
+     * Hands the keys to the NetworkService that login() reads, marks the view ready and fires the
+     * ready callback at once. The ready listener must already be set.
      */
     public void setApiKey(String apiKey, String secretKey) {
         api.setApiKey(apiKey);
