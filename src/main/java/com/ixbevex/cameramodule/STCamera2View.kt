@@ -84,6 +84,11 @@ class STCamera2View(context: Context, startFlash: Boolean, startZoom: Float) : S
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(camera: CameraDevice) {
+            // Stopped while it was opening: nothing holds this camera any more.
+            if (mImageReader == null) {
+                camera.close()
+                return
+            }
             mCamera = camera
             createSession()
         }
