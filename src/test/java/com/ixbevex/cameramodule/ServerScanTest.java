@@ -78,6 +78,15 @@ public class ServerScanTest {
         return view;
     }
 
+    /** A logged-in view with only an OnDetectResultListener, detecting. */
+    STCameraView scanningAfterLogin() throws InterruptedException {
+        STCameraView view = loggedInView("team-api-secret");
+        assertTrue(await(() -> token(view) != null));
+        view.setDetectListener(products::add);
+        view.stDetectStart();
+        return view;
+    }
+
     @Test
     public void loginWithTheRightKeysKeepsTheTokenAndMakesTheViewReady() throws InterruptedException {
         STCameraView view = loggedInView("team-api-secret");
@@ -100,10 +109,7 @@ public class ServerScanTest {
 
     @Test
     public void aScannedTagIsAnsweredWithTheServersProduct() throws InterruptedException {
-        STCameraView view = loggedInView("team-api-secret");
-        assertTrue(await(() -> token(view) != null));
-        view.setDetectListener(products::add);
-        view.stDetectStart();
+        STCameraView view = scanningAfterLogin();
 
         STCameraViewTest.deliver(view, "2&82&2&1001&55&7");
         assertTrue(await(() -> !products.isEmpty()));
@@ -112,10 +118,7 @@ public class ServerScanTest {
 
     @Test
     public void aTagTheServerDoesNotKnowResetsDetection() throws InterruptedException {
-        STCameraView view = loggedInView("team-api-secret");
-        assertTrue(await(() -> token(view) != null));
-        view.setDetectListener(products::add);
-        view.stDetectStart();
+        STCameraView view = scanningAfterLogin();
 
         STCameraViewTest.deliver(view, "2&82&2&1001&99&7");
         assertTrue(await(() -> ReflectionHelpers.<Boolean>getField(view, "detectFlag")));
