@@ -177,6 +177,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theOverlayComesBackWithARecreatedScreenAndItsBackButtonStillWorks() {
+        start(PERMISSIONS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScanControlFragment.ALERT_TIME));
+        MainActivity recreated = controller.recreate().get();
+        ScanControlFragment scan = (ScanControlFragment) recreated.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(scan.getChildFragmentManager().getFragments().get(0) instanceof AlertTimeFragment);
+
+        recreated.findViewById(R.id.backScanButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(detecting(recreated.getStCameraView()));
+    }
+
+    @Test
     public void zoomAndFlashButtonsDriveTheCamera() {
         MainActivity activity = start(PERMISSIONS);
         STCamera2View camera = (STCamera2View) activity.getStCameraView().getChildAt(0);

@@ -23,9 +23,16 @@ public class AlertTimeFragment extends Fragment {
         scanControlFragment = fragment;
     }
 
+    /**
+     * Used when the system re-creates the overlay; the fragment it lies over is then its parent.
+     */
+    public AlertTimeFragment(){
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (scanControlFragment == null) scanControlFragment = getParentFragment();
 
         getArguments();
     }
