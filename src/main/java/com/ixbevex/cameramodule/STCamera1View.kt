@@ -78,7 +78,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
 
     /**
      * The callback is cleared before stopPreview and release, so no frame reaches onPreviewFrame
-     * after the camera is freed.
+     * after the camera is freed. The handler thread that opened it ends too.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         if (mCamera != null) {
@@ -88,6 +88,9 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
             mCamera!!.release()
             mCamera = null
         }
+        // The next newOpenCamera starts a new handler thread.
+        mThread?.quitSafely()
+        mThread = null
     }
 
     /**
@@ -146,8 +149,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
                 val display = wm.defaultDisplay
                 val screenResolution = Point()
                 display.getSize(screenResolution)
-                // If no supported size qualifies, this throws. The exception is caught below and
-                // only logged.
+                // If no supported size qualifies, the camera keeps its current preview size.
                 val params = generateValidPreviewSize(
                     mCamera!!,
                     screenResolution.x, screenResolution.y
@@ -213,8 +215,8 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
     private var prPreviewSize: Camera.Size? = null
 
     /**
-     * One handler thread is created and reused. The call blocks until that thread has opened the
-     * camera.
+     * One handler thread is created and reused until the surface is destroyed. The call blocks
+     * until that thread has opened the camera.
      */
     private fun newOpenCamera() {
         if (mThread == null) {
@@ -451,7 +453,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
                     }
                 }
             }
-            parameters.setPreviewSize(bestPreviewSize!!.width, bestPreviewSize.height)
+            bestPreviewSize?.let { parameters.setPreviewSize(it.width, it.height) }
             return parameters
         }
     }

@@ -53,7 +53,7 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
 
     private boolean isTablet;
     private boolean flash;
-    private float zoom;
+    private float zoom = 1;
     private boolean isCamera2;
 
     /**
@@ -247,7 +247,7 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
     }
 
     public void stopDetect() {
-        detectUtil.stopDetect();
+        if (detectUtil != null) detectUtil.stopDetect();
         detectFlag = false;
     }
 

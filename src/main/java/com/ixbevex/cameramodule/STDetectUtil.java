@@ -12,7 +12,7 @@ import org.opencv.core.Mat;
  */
 public class STDetectUtil {
     public STCameraView stCameraView;
-    public static boolean isDetectSize512 = false;
+    public static volatile boolean isDetectSize512 = false;
     public static boolean isFindPattern = false;
 
     public static Thread threadSize512;
@@ -37,17 +37,18 @@ public class STDetectUtil {
                     capture.put(0, 0, image);
                     String result;
                     result = STNative.getInstance().detect(capture.getNativeObjAddr(), 512);
+                    capture.release();
 
                     // After a hit the gate stays closed, so no further frames are analysed until
                     // resetDetectFlags. "notFound" or "findPattern", matched case-insensitively,
-                    // reopens it at once.
+                    // reopens it at once, unless stopDetect has interrupted this thread.
                     if (!result.equalsIgnoreCase(NOTFOUND) && !result.equalsIgnoreCase(FINDPATTERN)) {
                         DetectResult detectResult = new DetectResult();
                         detectResult.setResult(result);
                         stCameraView.handlingDetectResult(detectResult);
                         threadSize512 = null;
                     } else {
-                        isDetectSize512 = false;
+                        if (!Thread.currentThread().isInterrupted()) isDetectSize512 = false;
                         threadSize512 = null;
                     }
                 }

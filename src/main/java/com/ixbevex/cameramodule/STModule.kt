@@ -54,6 +54,11 @@ open class STModule : AppCompatActivity(),
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        sp_SoundPool?.release()
+    }
+
     // 권한 체크로직
     fun permissionCheck(context: Context, requirePermissions: Array<String>) {
         val lacksPermissions = ArrayList<String>()

@@ -21,10 +21,10 @@ public class Detecting {
      * @param mode	[in] 디텍션 모드
      */
     public static String detect(long imageAddress, int mode) {
-        // Fewer than two elements in the returned array throws. Only element 0 is returned.
+        // Fewer than two elements in the returned array throws. Element 1, the tag, is returned.
         Object[] result = STNative.getInstance().detectImage(imageAddress, mode);
         String orientation = (String) result[0];
         String tagContent = (String) result[1];
-        return orientation;
+        return tagContent;
     }
 }

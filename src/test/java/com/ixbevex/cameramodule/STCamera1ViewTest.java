@@ -1,6 +1,7 @@
 package com.ixbevex.cameramodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,7 @@ import java.lang.reflect.Proxy;
 public class STCamera1ViewTest {
 
     @Test
-    public void opensTheCameraPicksTheSizeAndDeliversFrames() {
+    public void opensTheCameraPicksTheSizeAndDeliversFrames() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         STCamera1View view = new STCamera1View(activity, true, 1.5f);
         byte[][] delivered = new byte[1][];
@@ -44,12 +45,7 @@ public class STCamera1ViewTest {
         parameters.set("picture-size-values", "2560x1440,1024x768");
         camera.setParameters(parameters);
 
-        // The shadow holder has no surface; the real one has.
-        Surface surface = new Surface(new SurfaceTexture(0));
-        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(view.getHolder(), args));
-        view.surfaceChanged(holder, 0, 1280, 720);
+        view.surfaceChanged(holderWithSurface(view), 0, 1280, 720);
         ShadowCamera shadowCamera = shadowOf(camera);
         assertTrue(shadowCamera.isPreviewing());
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
@@ -69,7 +65,36 @@ public class STCamera1ViewTest {
         view.setFlash(false);
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 
+        Thread handlerThread = ReflectionHelpers.getField(view, "mThread");
         view.surfaceDestroyed(view.getHolder());
         assertTrue(shadowCamera.isReleased());
+        handlerThread.join(5000);
+        assertFalse(handlerThread.isAlive());
+    }
+
+    @Test
+    public void withoutA16To9SizeThePreviewStartsAtTheCamerasOwnSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        STCamera1View view = new STCamera1View(activity, false, 1f);
+        view.surfaceCreated(view.getHolder());
+        Camera camera = ReflectionHelpers.getField(view, "mCamera");
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).initSupportedPreviewSizes();
+        shadowOf(parameters).addSupportedPreviewSize(640, 480);
+        parameters.setPreviewSize(640, 480);
+        parameters.set("picture-size-values", "1024x768");
+        camera.setParameters(parameters);
+
+        view.surfaceChanged(holderWithSurface(view), 0, 640, 480);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(640, camera.getParameters().getPreviewSize().width);
+    }
+
+    /** The shadow holder has no surface; the real one has. */
+    static SurfaceHolder holderWithSurface(STCamera1View view) {
+        Surface surface = new Surface(new SurfaceTexture(0));
+        return (SurfaceHolder) Proxy.newProxyInstance(STCamera1ViewTest.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(view.getHolder(), args));
     }
 }

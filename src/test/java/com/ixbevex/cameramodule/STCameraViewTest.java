@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.ixbevex.cameramodule.model.DetectResult;
@@ -119,6 +120,14 @@ public class STCameraViewTest {
         STCamera2View camera = (STCamera2View) fresh.getChildAt(0);
         assertEquals(1.5f, ReflectionHelpers.<Float>getField(camera, "zoom"), 0f);
         assertTrue(ReflectionHelpers.<Boolean>getField(camera, "flash"));
+    }
+
+    @Test
+    public void aViewFromALayoutMayStopBeforeItStartsAndStartsAtZoomOne() {
+        STCameraView fromLayout = new STCameraView(activity, (AttributeSet) null);
+        fromLayout.stDetectStop();
+        fromLayout.stDetectStart();
+        assertEquals(1f, ReflectionHelpers.<Float>getField(fromLayout.getChildAt(0), "zoom"), 0f);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class NativeDetectorTest {
         long address = poster.getNativeObjAddr();
         assertEquals(address, Embedding.embed(address, new int[]{2, 82, 2, 1001, 55, 7}, 0, 160, 120, "", "", 1f));
 
-        assertEquals("0", Detecting.detect(address, 512));
+        assertEquals("2&82&2&1001&55&7", Detecting.detect(address, 512));
         assertEquals("2&82&2&1001&55&7", STNative.getInstance().detect(address, 512));
         assertArrayEquals(new Object[]{"0", "2&82&2&1001&55&7"}, STNative.getInstance().detectImage(address, 512));
     }
