@@ -162,6 +162,14 @@ public class MainActivityTest {
         assertEquals("127.25", preferences().getString("longitude", null));
     }
 
+    /** Presses the overlay's back button: the overlay goes and the camera detects again. */
+    static void backLeavesTheOverlayAndDetects(MainActivity activity, ScanControlFragment scan) {
+        activity.findViewById(R.id.backScanButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(detecting(activity.getStCameraView()));
+    }
+
     @Test
     public void noResultForTheSetTimeShowsTheOverlayUntilItsBackButton() {
         MainActivity activity = start(PERMISSIONS);
@@ -170,10 +178,7 @@ public class MainActivityTest {
         assertTrue(scan.getChildFragmentManager().getFragments().get(0) instanceof AlertTimeFragment);
         assertFalse(detecting(activity.getStCameraView()));
 
-        activity.findViewById(R.id.backScanButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(scan.getChildFragmentManager().getFragments().isEmpty());
-        assertTrue(detecting(activity.getStCameraView()));
+        backLeavesTheOverlayAndDetects(activity, scan);
     }
 
     @Test
@@ -184,10 +189,7 @@ public class MainActivityTest {
         ScanControlFragment scan = (ScanControlFragment) recreated.getSupportFragmentManager().getFragments().get(0);
         assertTrue(scan.getChildFragmentManager().getFragments().get(0) instanceof AlertTimeFragment);
 
-        recreated.findViewById(R.id.backScanButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(scan.getChildFragmentManager().getFragments().isEmpty());
-        assertTrue(detecting(recreated.getStCameraView()));
+        backLeavesTheOverlayAndDetects(recreated, scan);
     }
 
     @Test
