@@ -134,8 +134,8 @@ public class STCameraView extends FrameLayout implements FrameResultListner {
         cameraInterface.startCamera();
         // detectUtil is created before the frame listener is registered on the next line, because
         // onPreviewFrame calls it with no null check.
-        detectUtil = new STDetectUtil(STCameraView.this);
-        cameraInterface.setFrameResultListener(STCameraView.this);
+        detectUtil = new STDetectUtil(this);
+        cameraInterface.setFrameResultListener(this);
     }
 
     private void stopCameraView() {

@@ -35,8 +35,7 @@ public class STDetectUtil {
                     Mat capture = new Mat(frameHeight + frameHeight / 2, frameWidth, CvType.CV_8UC1);
                     // For example, a 640x480 frame gives 720 rows of 640 bytes, 460800 in all.
                     capture.put(0, 0, image);
-                    String result;
-                    result = STNative.getInstance().detect(capture.getNativeObjAddr(), 512);
+                    String result = STNative.getInstance().detect(capture.getNativeObjAddr(), 512);
                     capture.release();
 
                     // After a hit the gate stays closed, so no further frames are analysed until

@@ -23,8 +23,6 @@ public class Detecting {
     public static String detect(long imageAddress, int mode) {
         // Fewer than two elements in the returned array throws. Element 1, the tag, is returned.
         Object[] result = STNative.getInstance().detectImage(imageAddress, mode);
-        String orientation = (String) result[0];
-        String tagContent = (String) result[1];
-        return tagContent;
+        return (String) result[1];
     }
 }

@@ -33,8 +33,6 @@ public class AlertTimeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (scanControlFragment == null) scanControlFragment = getParentFragment();
-
-        getArguments();
     }
 
     @Override
@@ -43,7 +41,7 @@ public class AlertTimeFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_alert_time, container, false);
 
-        imageButton = (ImageButton)view.findViewById(R.id.backScanButton);
+        imageButton = view.findViewById(R.id.backScanButton);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
