@@ -141,7 +141,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
                     parameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
                 }
                 mCamera!!.setParameters(parameters)
-                prPreviewSize = parameters.getPreviewSize()
+                previewSize = parameters.getPreviewSize()
 
                 // Needs an Activity context; any other context throws here and is only logged, so
                 // the preview does not start.
@@ -154,7 +154,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
                     mCamera!!,
                     screenResolution.x, screenResolution.y
                 )
-                prPreviewSize = params.getPreviewSize()
+                previewSize = params.getPreviewSize()
                 mCamera!!.setParameters(params)
 
                 // Flash and zoom go after setParameters(params), because that object was read
@@ -212,7 +212,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
         )
     }
 
-    private var prPreviewSize: Camera.Size? = null
+    private var previewSize: Camera.Size? = null
 
     /**
      * One handler thread is created and reused until the surface is destroyed. The call blocks
@@ -233,16 +233,16 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
     }
 
     /**
-     * prPreviewSize is normally set in surfaceChanged; this only fills it when a frame arrives
+     * previewSize is normally set in surfaceChanged; this only fills it when a frame arrives
      * first.
      */
     override fun onPreviewFrame(data: ByteArray, camera: Camera) {
-        if (prPreviewSize == null) {
+        if (previewSize == null) {
             val params = camera.parameters
-            prPreviewSize = params.previewSize
+            previewSize = params.previewSize
         }
         if (frameResultListener != null) {
-            frameResultListener!!.onPreviewFrame(data, prPreviewSize!!.width, prPreviewSize!!.height)
+            frameResultListener!!.onPreviewFrame(data, previewSize!!.width, previewSize!!.height)
         }
     }
 
@@ -267,7 +267,7 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
             val param = mCamera!!.parameters
             // Maps a zoom factor to a zoom index at 20 steps per 1.0: 1.0 gives 0, 1.5 gives 10,
             // 2.0 gives 20.
-            var newVal = (0 + (zoom - 1) * 20).toInt()
+            val newVal = ((zoom - 1) * 20).toInt()
             param["zoom"] = newVal
             mCamera!!.setParameters(param)
         }
@@ -303,56 +303,52 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
             e.printStackTrace()
         }
 
-        var value = ""
         // cameraParam must not be null. Each entry is expected as "key=value".
         for (i in cameraParam!!.indices) {
-            value += cameraParam[i]
-        }
-        for (i in cameraParam.indices) {
             val keyValue = cameraParam[i]
-            // An entry without "=" throws on keyandValue[1]; the exception is swallowed and the
+            // An entry without "=" throws on keyAndValue[1]; the exception is swallowed and the
             // entry skipped.
-            val keyandValue = keyValue.split("=").toTypedArray()
+            val keyAndValue = keyValue.split("=").toTypedArray()
             try {
-                if (keyandValue[0] != null && keyandValue[1] != null) {
+                if (keyAndValue[0] != null && keyAndValue[1] != null) {
                     // The value is "saturation,contrast", e.g. "defaultset=5,3". A missing
                     // contrast part throws and the entry is skipped.
-                    if (keyandValue[0].startsWith("defaultset")) {
+                    if (keyAndValue[0].startsWith("defaultset")) {
                         val pattern = Pattern.compile("^[a-zA-Z]*$")
-                        val setvalues = keyandValue[1].split(",").toTypedArray()
-                        val parameterss = mCamera!!.getParameters()
-                        var expectedKey = parameterss["saturation"]
+                        val setValues = keyAndValue[1].split(",").toTypedArray()
+                        val currentParameters = mCamera!!.getParameters()
+                        var expectedKey = currentParameters["saturation"]
                         if (expectedKey == null) {
-                            var values = parameterss["saturation-values"]
+                            val values = currentParameters["saturation-values"]
                             expectedKey = values.split(",").toTypedArray()[0]
                         }
                         if (expectedKey == null) {
-                            expectedKey = parameterss["saturation-step"]
+                            expectedKey = currentParameters["saturation-step"]
                         }
                         val matcher1 = pattern.matcher(expectedKey)
-                        val matcher2 = pattern.matcher(setvalues[0])
+                        val matcher2 = pattern.matcher(setValues[0])
                         // Saturation and contrast are applied only when the current saturation and
                         // the new value are either both purely alphabetic or both not.
                         if (matcher1.matches() && matcher2.matches() || !matcher1.matches() && !matcher2.matches()) {
-                            parameterss["saturation"] = setvalues[0]
-                            parameterss["contrast"] = setvalues[1]
-                            mCamera!!.setParameters(parameterss)
-                            parameters["saturation"] = setvalues[0]
-                            parameters["contrast"] = setvalues[1]
+                            currentParameters["saturation"] = setValues[0]
+                            currentParameters["contrast"] = setValues[1]
+                            mCamera!!.setParameters(currentParameters)
+                            parameters["saturation"] = setValues[0]
+                            parameters["contrast"] = setValues[1]
                         }
                     } else {
                         when {
-                            keyandValue[0].equals("auto-exposure", ignoreCase = true) -> {
+                            keyAndValue[0].equals("auto-exposure", ignoreCase = true) -> {
 
                             }
-                            keyandValue[0].equals("metering-mode", ignoreCase = true) -> {
+                            keyAndValue[0].equals("metering-mode", ignoreCase = true) -> {
 
                             }
-                            keyandValue[0].equals("metering", ignoreCase = true) -> {
+                            keyAndValue[0].equals("metering", ignoreCase = true) -> {
 
                             }
                         }
-                        parameters[keyandValue[0]] = keyandValue[1]
+                        parameters[keyAndValue[0]] = keyAndValue[1]
                     }
                 }
             } catch (e: Exception) {
@@ -415,33 +411,31 @@ class STCamera1View(context: Context, startFlash: Boolean, startZoom: Float) : S
             var bestPreviewSize: Camera.Size? = null
             var bestAspectDistortion = MAX_ASPECT_DISTORTION
             val supportedPreviewSizes = parameters.supportedPreviewSizes
-            val supportedpictureSizes = parameters.supportedPictureSizes
+            val supportedPictureSizes = parameters.supportedPictureSizes
             for (previewSize in supportedPreviewSizes) {
-                val previewSize_width = previewSize.width
-                val previewSize_height = previewSize.height
-                val previewSize_ratio = previewSize_width.toFloat() / previewSize_height
+                val previewWidth = previewSize.width
+                val previewHeight = previewSize.height
+                val previewRatio = previewWidth.toFloat() / previewHeight
                 var foundEqualPRatio = false
                 // The first 1920x1080 entry in list order wins immediately, without the
                 // picture-ratio check.
-                if (previewSize_width == 1920 && previewSize_height == 1080) {
-                    parameters.setPreviewSize(previewSize_width, previewSize_height)
+                if (previewWidth == 1920 && previewHeight == 1080) {
+                    parameters.setPreviewSize(previewWidth, previewHeight)
                     return parameters
                 }
-                for (pictureSize in supportedpictureSizes) {
+                for (pictureSize in supportedPictureSizes) {
                     val ratio = pictureSize.width.toFloat() / pictureSize.height
                     // A preview size is eligible only if some picture size has the same ratio
                     // within 0.01.
-                    if (abs(previewSize_ratio - ratio) < ASPECT_RATIO_TOLERANCE) {
+                    if (abs(previewRatio - ratio) < ASPECT_RATIO_TOLERANCE) {
                         foundEqualPRatio = true
                         break
                     }
                 }
                 if (foundEqualPRatio) {
-                    var previewSizeCalWidth = previewSize.width
-                    var previewSizeCalHeight = previewSize.height
-                    val isPortrait = previewSizeCalWidth < previewSizeCalHeight
-                    val maybeFlippedWidth = if (isPortrait) previewSizeCalHeight else previewSizeCalWidth
-                    val maybeFlippedHeight = if (isPortrait) previewSizeCalWidth else previewSizeCalHeight
+                    val isPortrait = previewWidth < previewHeight
+                    val maybeFlippedWidth = if (isPortrait) previewHeight else previewWidth
+                    val maybeFlippedHeight = if (isPortrait) previewWidth else previewHeight
                     // Calculate the aspect ratio of the preview size
                     val aspectRatio = maybeFlippedWidth.toDouble() / maybeFlippedHeight
                     // Calculate the distortion (the difference between the aspect ratio and 16:9)
