@@ -86,15 +86,15 @@ open class STModule : AppCompatActivity(),
             vibrator.vibrate(VIBRATEDURATION)
         }
         if(sound!!) try {
-            val amanager = context.getSystemService(AUDIO_SERVICE) as AudioManager
+            val audioManager = context.getSystemService(AUDIO_SERVICE) as AudioManager
             // Scales the beep by the current music volume, e.g. level 7 of max 15 gives about
             // 0.47.
-            val volume: Float = amanager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / amanager.getStreamMaxVolume(
+            val volume: Float = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audioManager.getStreamMaxVolume(
                 AudioManager.STREAM_MUSIC
             )
             context.volumeControlStream = AudioManager.STREAM_MUSIC
             // Calls before loading completes play nothing.
-            if (isSoundLoaded) sp_SoundPool!!.play(beepSound, volume, volume, 1, 0, 1.toFloat())
+            if (isSoundLoaded) sp_SoundPool!!.play(beepSound, volume, volume, 1, 0, 1f)
         } catch (e: java.lang.Exception) {
         }
     }

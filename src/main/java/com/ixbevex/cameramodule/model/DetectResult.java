@@ -81,88 +81,88 @@ public class DetectResult implements Parcelable {
         if (detectResult != null && detectResult.length() > 0) {
             try {
                 if (detectResult.contains("&")) {
-                    String[] products = detectResult.split("&");
-                    version = Integer.parseInt(products[0]);
+                    String[] fields = detectResult.split("&");
+                    version = Integer.parseInt(fields[0]);
                     if (version == 2) {
-                        country = Integer.parseInt(products[1]);
-                        industry = Integer.parseInt(products[2]);
+                        country = Integer.parseInt(fields[1]);
+                        industry = Integer.parseInt(fields[2]);
 
                         // Where seq sits depends on isVariable. A non-variable code has isAdmin at
                         // [8] and seq at [9]. A variable code has seq at [8] and no isAdmin.
                         if (industry == 0) {
-                            customer = Long.parseLong(products[3]);
-                            product = Long.parseLong(products[4]);
-                            mainCategory = Integer.parseInt(products[5]);
-                            subCategory = Integer.parseInt(products[6]);
-                            isVariable = Integer.parseInt(products[7]);
+                            customer = Long.parseLong(fields[3]);
+                            product = Long.parseLong(fields[4]);
+                            mainCategory = Integer.parseInt(fields[5]);
+                            subCategory = Integer.parseInt(fields[6]);
+                            isVariable = Integer.parseInt(fields[7]);
                             if (isVariable == 0) {//variable가 아닐때
-                                isAdmin = Integer.parseInt(products[8]);
-                                seq = Long.parseLong(products[9]);
+                                isAdmin = Integer.parseInt(fields[8]);
+                                seq = Long.parseLong(fields[9]);
                             } else {//variable 일때
-                                seq = Long.parseLong(products[8]);
+                                seq = Long.parseLong(fields[8]);
                             }
                         } else if (industry == 1) {
                             // Here isVariable comes before customer, and product comes after the
                             // categories.
-                            isVariable = Integer.parseInt(products[3]);
-                            customer = Long.parseLong(products[4]);
-                            mainCategory = Integer.parseInt(products[5]);
-                            subCategory = Integer.parseInt(products[6]);
-                            product = Long.parseLong(products[7]);
-                            isAdmin = Integer.parseInt(products[8]);
-                            seq = Long.parseLong(products[9]);
+                            isVariable = Integer.parseInt(fields[3]);
+                            customer = Long.parseLong(fields[4]);
+                            mainCategory = Integer.parseInt(fields[5]);
+                            subCategory = Integer.parseInt(fields[6]);
+                            product = Long.parseLong(fields[7]);
+                            isAdmin = Integer.parseInt(fields[8]);
+                            seq = Long.parseLong(fields[9]);
                         } else if (industry == 2 || industry == 7) {
-                            customer = Long.parseLong(products[3]);
-                            product = Long.parseLong(products[4]);
-                            seq = Long.parseLong(products[5]);
+                            customer = Long.parseLong(fields[3]);
+                            product = Long.parseLong(fields[4]);
+                            seq = Long.parseLong(fields[5]);
                         } else if (industry == 3) {
                             // Industry 3 puts product before customer.
-                            product = Long.parseLong(products[3]);
-                            customer = Long.parseLong(products[4]);
-                            seq = Long.parseLong(products[5]);
+                            product = Long.parseLong(fields[3]);
+                            customer = Long.parseLong(fields[4]);
+                            seq = Long.parseLong(fields[5]);
                         } else if (industry == 4) {
-                            customer = Long.parseLong(products[3]);
-                            mainCategory = Integer.parseInt(products[4]);
-                            subCategory = Integer.parseInt(products[5]);
-                            product = Long.parseLong(products[6]);
+                            customer = Long.parseLong(fields[3]);
+                            mainCategory = Integer.parseInt(fields[4]);
+                            subCategory = Integer.parseInt(fields[5]);
+                            product = Long.parseLong(fields[6]);
                             // isDigital is only set by this layout.
-                            isDigital = Integer.parseInt(products[7]);
-                            seq = Long.parseLong(products[8]);
+                            isDigital = Integer.parseInt(fields[7]);
+                            seq = Long.parseLong(fields[8]);
                         } else if (industry == 5) {
-                            customer = Long.parseLong(products[3]);
-                            mainCategory = Integer.parseInt(products[4]);
+                            customer = Long.parseLong(fields[3]);
+                            mainCategory = Integer.parseInt(fields[4]);
                             // isNTF is only set by this layout.
-                            isNTF = Integer.parseInt(products[5]);
-                            product = Long.parseLong(products[6]);
-                            isVariable = Integer.parseInt(products[7]);
-                            seq = Long.parseLong(products[8]);
+                            isNTF = Integer.parseInt(fields[5]);
+                            product = Long.parseLong(fields[6]);
+                            isVariable = Integer.parseInt(fields[7]);
+                            seq = Long.parseLong(fields[8]);
                         } else if (industry == 6) {
-                            isVariable = Integer.parseInt(products[3]);
-                            customer = Long.parseLong(products[4]);
-                            mainCategory = Integer.parseInt(products[5]);
-                            product = Long.parseLong(products[6]);
-                            seq = Long.parseLong(products[7]);
+                            isVariable = Integer.parseInt(fields[3]);
+                            customer = Long.parseLong(fields[4]);
+                            mainCategory = Integer.parseInt(fields[5]);
+                            product = Long.parseLong(fields[6]);
+                            seq = Long.parseLong(fields[7]);
                         } else {//나머지
-                            customer = Long.parseLong(products[3]);
-                            product = Long.parseLong(products[4]);
-                            seq = Long.parseLong(products[5]);
+                            customer = Long.parseLong(fields[3]);
+                            product = Long.parseLong(fields[4]);
+                            seq = Long.parseLong(fields[5]);
                         }
                     } else if (version == 14) {
-                        industry = Integer.parseInt(products[1]);
-                        customer = Long.parseLong(products[2]);
-                        seq = Long.parseLong(products[3]);
+                        industry = Integer.parseInt(fields[1]);
+                        customer = Long.parseLong(fields[2]);
+                        seq = Long.parseLong(fields[3]);
                     } else if (version == 15) {
-                        industry = Integer.parseInt(products[1]);
-                        isVariable = Integer.parseInt(products[2]);
-                        customer = Long.parseLong(products[3]);
-                        product = Long.parseLong(products[4]);
-                        seq = Long.parseLong(products[5]);
+                        industry = Integer.parseInt(fields[1]);
+                        isVariable = Integer.parseInt(fields[2]);
+                        customer = Long.parseLong(fields[3]);
+                        product = Long.parseLong(fields[4]);
+                        seq = Long.parseLong(fields[5]);
                     } else {
-                        country = Integer.parseInt(products[1]);
-                        industry = Integer.parseInt(products[2]);
-                        customer = Long.parseLong(products[3]);
-                        product = Long.parseLong(products[4]);
-                        seq = Long.parseLong(products[5]);
+                        country = Integer.parseInt(fields[1]);
+                        industry = Integer.parseInt(fields[2]);
+                        customer = Long.parseLong(fields[3]);
+                        product = Long.parseLong(fields[4]);
+                        seq = Long.parseLong(fields[5]);
                     }
                 }
             } catch (Exception e) {

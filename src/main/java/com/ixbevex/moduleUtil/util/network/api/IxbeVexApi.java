@@ -51,7 +51,7 @@ public interface IxbeVexApi {
      */
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @GET("sdk/v1/products/{productKey}")
-    Call<Response<JsonObject>> getProducts(@Header("Authorization") String Authorization,
+    Call<Response<JsonObject>> getProducts(@Header("Authorization") String authorization,
                                            @Path("productKey") String productKey);
 
     /**
@@ -62,7 +62,7 @@ public interface IxbeVexApi {
     */
     @FormUrlEncoded
     @POST("sdk/v1/products/scan")
-    Call<Response<JsonObject>> getTeamScanResult(@Header("Authorization") String Authorization,
+    Call<Response<JsonObject>> getTeamScanResult(@Header("Authorization") String authorization,
                                                  @FieldMap Map<String, String> queryMap);
 
     /**
@@ -72,7 +72,7 @@ public interface IxbeVexApi {
      */
     @FormUrlEncoded
     @POST("sdk/v1/products/scan/{productKey}")
-    Call<Response<JsonObject>> getProjectScanResult(@Header("Authorization") String Authorization,
+    Call<Response<JsonObject>> getProjectScanResult(@Header("Authorization") String authorization,
                                              @Path("productKey") String productKey,
                                              @FieldMap Map<String, String> queryMap);
 
